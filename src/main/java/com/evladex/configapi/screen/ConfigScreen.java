@@ -90,13 +90,12 @@ public class ConfigScreen extends class_437 {
         searchBox.method_1863(this::updateList);
         searchBox.method_47404(class_2561.method_43470("Search...").method_27692(class_124.field_1063));
 
-        // After resetting, refreshEntries pushes the new values back into the widgets of the
-        // listed entries.
+        // After resetting, refreshEntries pushes the new values back into the widgets of every
+        // entry, including those the search has filtered out.
         resetAllButton = class_4185.method_46430(class_2561.method_43470("Reset All"), button -> {
             config.resetAllConfigs();
             list.refreshEntries();
         }).method_46434(field_22789 / 2 + 150, field_22790 - 27, 40, 20).method_46431();
-        resetAllButton.method_47400(class_7919.method_47407(class_2561.method_43470("Buggy")));
         this.method_25429(resetAllButton);
     }
 
@@ -212,7 +211,7 @@ public class ConfigScreen extends class_437 {
         }
 
         public void refreshEntries() {
-            this.method_25396().forEach(Entry::refreshEntry);
+            allEntries.forEach(Entry::refreshEntry);
         }
 
         @Override
