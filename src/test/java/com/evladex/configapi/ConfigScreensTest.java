@@ -48,7 +48,7 @@ class ConfigScreensTest {
     @Test
     void theSelectionScreenHasARowPerConfigThatOpensItAndDoneReturnsToTheModList() {
         assertInstanceOf(ConfigScreen.class, CLIENT.field_1755);
-        assertEquals("configapi - configapi-client.toml", drawn("configapi - configapi-client.toml").group(3));
+        find("configapi - configapi-client.toml");
 
         ExampleHost.openModConfig(CLIENT, "configapi");
         assertEquals(find("configapi-client.toml")[1] + 1, find("CLIENT")[1]);

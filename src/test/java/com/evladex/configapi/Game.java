@@ -83,7 +83,8 @@ final class Game {
     /** The colour the text was drawn in. */
     static String color(String text) {
         find(text);
-        return drawn(text).group(4) == null ? "white" : drawn(text).group(4).trim();
+        String color = drawn(text).group(4);
+        return color == null ? "white" : color.trim();
     }
 
     static void click(int x, int y) {
