@@ -1,17 +1,14 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
 /**
- * Stand-in for Minecraft 1.20.1's mutable text (intermediary class_5250): its own content, its
- * formatting and its siblings.
+ * Stand-in for Minecraft 1.20.1's mutable text (intermediary class_5250): its own content and its
+ * siblings. Nothing is rendered, so a formatting changes nothing that can be read.
  */
 public class class_5250 implements class_2561 {
     private final String content;
-    private final Set<class_124> formatting = EnumSet.noneOf(class_124.class);
     private final List<class_2561> siblings = new ArrayList<>();
 
     class_5250(String content) {
@@ -19,7 +16,6 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 formatting) {
-        this.formatting.add(formatting);
         return this;
     }
 
