@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.fabricmc.api.EnvType;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -18,6 +19,7 @@ import net.minecraft.class_437;
 import net.minecraft.server.MinecraftServer;
 
 import org.quiltmc.loader.api.ModContainer;
+import org.quiltmc.loader.api.minecraft.MinecraftQuiltLoader;
 import org.quiltmc.qsl.base.api.entrypoint.ModInitializer;
 import org.quiltmc.qsl.lifecycle.api.client.event.ClientLifecycleEvents;
 import org.quiltmc.qsl.lifecycle.api.event.ServerLifecycleEvents;
@@ -38,11 +40,21 @@ public final class ExampleHost {
     /** Makes the client, runs the "init" entry point, then fires the client-ready event. */
     public static class_310 start() {
         class_310 client = new class_310(WIDTH, HEIGHT);
+        initialize();
+        ClientLifecycleEvents.READY.invoker().readyClient(client);
+        return client;
+    }
+
+    /** A dedicated server (host.side=server): runs the "init" entry point, then fires the server-start event. */
+    public static void startDedicatedServer() {
+        initialize();
+        startServer();
+    }
+
+    private static void initialize() {
         ModInitializer initializer = entrypoint("init");
         initializer.onInitialize(new ModContainer() {
         });
-        ClientLifecycleEvents.READY.invoker().readyClient(client);
-        return client;
     }
 
     /** Fires the server-start event. */
@@ -72,6 +84,11 @@ public final class ExampleHost {
     }
 
     public static void main(String[] args) throws IOException {
+        if (MinecraftQuiltLoader.getEnvironmentType() == EnvType.SERVER) {
+            startDedicatedServer();
+            System.out.println("== dedicated server started ==");
+            return;
+        }
         class_310 client = start();
         Path file = Path.of("config", "configapi-client.toml");
         System.out.println("== client ready: " + file + " ==");

@@ -20,6 +20,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evladex.configapi.config.ExampleConfig;
+import com.evladex.configapi.core.Config;
+import com.evladex.configapi.core.ConfigTracker;
 import com.evladex.configapi.screen.ConfigScreen;
 import com.evladex.configapi.screen.EnumConfigScreen;
 import com.evladex.configapi.screen.ListConfigScreen;
@@ -74,6 +76,16 @@ class ConfigScreensTest {
         clickText("gui.done");
         find("BooleanValue");
         assertNull(drawn("ByteValue"));
+
+        ConfigTracker.get().registerConfig("siblings", Config.ConfigType.CLIENT, builder -> {
+            builder.push("Video").define("fov", "70");
+            builder.pop().push("Video Extra").define("gamma", "1");
+        });
+        ExampleHost.openModConfig(CLIENT, "siblings");
+        clickText("siblings-client.toml");
+        clickText("Video");
+        find("fov");
+        assertNull(drawn("gamma"));
     }
 
     @Test

@@ -166,15 +166,15 @@ public class ConfigScreen extends class_437 {
                 List<String> folderPath = config.getPath().subList(0, config.getPath().size() - 1);
                 
                 // A value whose folder depth equals this level is shown directly, but only when
-                // its folder text contains the subtitle with its brackets removed.
+                // its folder path up to this level equals the subtitle, both without brackets.
                 if (folderPath.size() == categoryLevel) {
-                    if (folderPath.toString().contains(subtitle.getString().replace("[", "").replace("]", "")))
+                    if (folderPath.subList(0, categoryLevel).toString().replace("[", "").replace("]", "").equals(subtitle.getString().replace("[", "").replace("]", "")))
                         addConfigToEntry(config);
                 } else if (folderPath.size() == categoryLevel + 1) {
                     String folderName = folderPath.get(categoryLevel);
                     // Many values share a folder, so addedFolders ensures one button per folder
                     // name.
-                    if (!addedFolders.contains(folderName) && folderPath.toString().contains(subtitle.getString().replace("[", "").replace("]", ""))) {
+                    if (!addedFolders.contains(folderName) && folderPath.subList(0, categoryLevel).toString().replace("[", "").replace("]", "").equals(subtitle.getString().replace("[", "").replace("]", ""))) {
                         method_25321(new CategoryEntry(folderName, folderPath, categoryLevel));
                         addedFolders.add(folderName);
                     }
@@ -269,8 +269,8 @@ public class ConfigScreen extends class_437 {
 
         /**
          * Opens a deeper ConfigScreen whose subtitle is folderPath.toString(), e.g. "[general,
-         * rendering]". The child list strips the brackets to "general, rendering" and matches
-         * folder text against that.
+         * rendering]". The child list strips the brackets to "general, rendering" and compares
+         * each folder path, up to its level and without brackets, with that.
          */
         public class CategoryEntry extends Entry {
 
