@@ -6,7 +6,7 @@ import net.fabricmc.api.EnvType;
 
 /**
  * Stand-in for the Quilt loader's Minecraft view: the side the game was launched as, which the
- * host takes from the system property host.side (client unless it is "server").
+ * host takes from the system property host.side, "client" (the default) or "server".
  */
 public final class MinecraftQuiltLoader {
     private MinecraftQuiltLoader() {

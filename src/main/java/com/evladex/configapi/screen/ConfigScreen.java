@@ -166,9 +166,9 @@ public class ConfigScreen extends class_437 {
                 List<String> folderPath = config.getPath().subList(0, config.getPath().size() - 1);
                 
                 // A value whose folder depth equals this level is shown directly, but only when
-                // its folder path up to this level equals the subtitle, both without brackets.
+                // its folder path equals the subtitle, both without brackets.
                 if (folderPath.size() == categoryLevel) {
-                    if (folderPath.subList(0, categoryLevel).toString().replace("[", "").replace("]", "").equals(subtitle.getString().replace("[", "").replace("]", "")))
+                    if (folderPath.toString().replace("[", "").replace("]", "").equals(subtitle.getString().replace("[", "").replace("]", "")))
                         addConfigToEntry(config);
                 } else if (folderPath.size() == categoryLevel + 1) {
                     String folderName = folderPath.get(categoryLevel);
