@@ -423,7 +423,7 @@ public class ConfigScreen extends class_437 {
                                 class_2561.method_43470("true").method_27692(class_124.field_1060),
                                 class_2561.method_43470("false").method_27692(class_124.field_1061)
                         ).method_32616()
-                        .method_32617(0, 0, 100, 20, class_2561.method_43470(config.getKey()), (buttonW, newValue) -> config.setValue(newValue));
+                        .method_32617(0, 0, 100, 20, class_2561.method_43470(config.getKey()), (cycleButton, newValue) -> config.setValue(newValue));
                 refreshEntry();
 
                 this.resetButton = ConfigScreenUtils.createIconResetButton(config, button);
@@ -460,7 +460,7 @@ public class ConfigScreen extends class_437 {
                 this.button = class_5676.method_32606((E value) -> class_2561.method_43470(value.name()))
                         .method_32620(values)
                         .method_32616()
-                        .method_32617(0, 0, 100, 20, class_2561.method_43470(config.getKey()), (buttonW, newValue) -> config.setValue(newValue));
+                        .method_32617(0, 0, 100, 20, class_2561.method_43470(config.getKey()), (cycleButton, newValue) -> config.setValue(newValue));
                 refreshEntry();
 
                 this.enumEditButton = ConfigScreenUtils.createEditButton(button -> {

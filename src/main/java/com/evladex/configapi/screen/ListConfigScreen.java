@@ -84,15 +84,15 @@ public class ListConfigScreen extends class_437 {
         }
     }
 
-    public void method_25394(class_332 poseStack, int mouseX, int mouseY, float partialTick) {
-        list.method_25394(poseStack, mouseX, mouseY, partialTick);
-        doneButton.method_25394(poseStack, mouseX, mouseY, partialTick);
-        cancelButton.method_25394(poseStack, mouseX, mouseY, partialTick);
-        resetButton.method_25394(poseStack, mouseX, mouseY, partialTick);
+    public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
+        list.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        doneButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        cancelButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        resetButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
-        poseStack.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 16777215);
-        poseStack.method_27534(this.field_22793, this.subtitle, this.field_22789 / 2, 20, 16777215);
-        super.method_25394(poseStack, mouseX, mouseY, partialTick);
+        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 16777215);
+        guiGraphics.method_27534(this.field_22793, this.subtitle, this.field_22789 / 2, 20, 16777215);
+        super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     public class ListConfig extends class_4265<Entry> {
@@ -212,26 +212,26 @@ public class ListConfigScreen extends class_437 {
         }
 
         @SuppressWarnings("ConstantConditions")
-        public void method_25343(class_332 poseStack, int index, int entryTop, int entryLeft, int entryRight, int entryHeight, int mouseX, int mouseY, boolean hovering, float partialTick) {
+        public void method_25343(class_332 guiGraphics, int index, int entryTop, int entryLeft, int entryRight, int entryHeight, int mouseX, int mouseY, boolean hovering, float partialTick) {
             if (this.method_25405(mouseX, mouseY)) {
                 // semi-transparent grey highlight
                 int color = 0x807F7F7F;
-                poseStack.method_25294(entryLeft - 5, entryTop - 1, entryRight + 5, entryTop + entryHeight, color);
+                guiGraphics.method_25294(entryLeft - 5, entryTop - 1, entryRight + 5, entryTop + entryHeight, color);
             }
 
             if (editBox != null) {
                 // Placement is measured from entryRight / 2. With entryRight 400, the edit box
                 // spans 60 to 270 (210 wide), "-" is at 300 and "+" at 320.
                 this.editBox.method_48229(entryRight / 2 - 140, entryTop);
-                this.editBox.method_25394(poseStack, mouseX, mouseY, partialTick);
+                this.editBox.method_25394(guiGraphics, mouseX, mouseY, partialTick);
             }
 
             this.addButton.method_48229(entryRight / 2 + 120, entryTop);
-            this.addButton.method_25394(poseStack, mouseX, mouseY, partialTick);
+            this.addButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
             if (removeButton != null) {
                 this.removeButton.method_48229(entryRight / 2 + 120 - 20, entryTop);
-                this.removeButton.method_25394(poseStack, mouseX, mouseY, partialTick);
+                this.removeButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
             }
         }
 
