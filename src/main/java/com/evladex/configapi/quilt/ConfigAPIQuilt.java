@@ -25,8 +25,8 @@ public class ConfigAPIQuilt implements ModInitializer {
         // Client configs load once the client is ready; server configs load each time a server
         // starts. The client events exist only on the client, so a dedicated server skips them.
         if (MinecraftQuiltLoader.getEnvironmentType() == EnvType.CLIENT)
-            ClientLifecycleEvents.READY.register((ClientLifecycleEvents.Ready) client -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.CLIENT));
-        ServerLifecycleEvents.STARTING.register((ServerLifecycleEvents.Starting) server -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.SERVER));
+            ClientLifecycleEvents.READY.register(client -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.CLIENT));
+        ServerLifecycleEvents.STARTING.register(server -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.SERVER));
     }
 
 }

@@ -250,8 +250,7 @@ public class ConfigScreen extends class_437 {
                 if (this.method_25405(mouseX, mouseY)) {
                     // Translucent grey, alpha 0x80. It reaches 5 px past the row on each side and
                     // starts 1 px above it.
-                    int color = 0x807F7F7F;
-                    drawContext.method_25294(entryLeft - 5, entryTop - 1, entryRight + 5, entryTop + entryHeight, color);
+                    drawContext.method_25294(entryLeft - 5, entryTop - 1, entryRight + 5, entryTop + entryHeight, 0x807F7F7F);
                 }
             }
 

@@ -118,8 +118,7 @@ public class ConfigTypeSelectionScreen extends class_437 {
             public void method_25343(class_332 guiGraphics, int index, int entryTop, int entryLeft, int entryRight, int entryHeight, int mouseX, int mouseY, boolean hovering, float partialTick) {
                 if (this.method_25405(mouseX, mouseY)) {
                     // semi-transparent grey highlight
-                    int color = 0x807F7F7F;
-                    guiGraphics.method_25294(entryLeft - 5, entryTop - 1, entryRight + 5, entryTop + entryHeight, color);
+                    guiGraphics.method_25294(entryLeft - 5, entryTop - 1, entryRight + 5, entryTop + entryHeight, 0x807F7F7F);
                 }
 
                 // Width and position are recomputed every frame from the row bounds. For example,

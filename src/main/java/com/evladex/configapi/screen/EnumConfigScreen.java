@@ -130,8 +130,7 @@ public class EnumConfigScreen<E extends Enum<E>> extends class_437 {
             public void method_25343(class_332 guiGraphics, int index, int entryTop, int entryLeft, int entryRight, int entryHeight, int mouseX, int mouseY, boolean hovering, float partialTick) {
                 if (this.method_25405(mouseX, mouseY)) {
                     // semi-transparent grey highlight
-                    int color = 0x807F7F7F;
-                    guiGraphics.method_25294(entryLeft - 80, entryTop - 1, entryRight + 160, entryTop + entryHeight, color);
+                    guiGraphics.method_25294(entryLeft - 80, entryTop - 1, entryRight + 160, entryTop + entryHeight, 0x807F7F7F);
                 }
                 guiGraphics.method_27534(EnumConfigScreen.this.field_22793, this.name, entryLeft + entryRight / 2, entryTop + 6, 16777215);
             }
