@@ -51,7 +51,7 @@ public class ExampleConfig implements IConfigurator {
         // Comment and translation are chained before push so they describe this category.
         builder.comment("A Comment for the Category ConfigValuesOf").translation("test.configapi.translation")
                 .push("ConfigValuesOf");
-        ConfigValueOfBoolean = builder.onlyForModLoader("Forge", "NeoForge").comment("A Config Value of Boolean") .defineValue("ConfigValueOfBoolean", true);
+        ConfigValueOfBoolean = builder.onlyForModLoader("Forge", "NeoForge").comment("A Config Value of Boolean").defineValue("ConfigValueOfBoolean", true);
         ConfigValueOfCharacter = builder.onlyForModLoader().comment("A Config Value of Character").defineValue("ConfigValueOfCharacter", 'A');
         ConfigValueOfString = builder.comment("A Config Value of String").defineValue("ConfigValueOfString", "DefaultValue");
         ConfigValueOfEnum = builder.comment("A Config Value of Enum", "Second Comment", "Third Comment").defineEnumValue("ConfigValueOfEnum", class_124.field_1075);

@@ -85,8 +85,8 @@ public class EnumConfigScreen<E extends Enum<E>> extends class_437 {
         cancelButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         resetButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
-        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 16777215);
-        guiGraphics.method_27534(this.field_22793, this.subtitle, this.field_22789 / 2, 20, 16777215);
+        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 0xFFFFFF);
+        guiGraphics.method_27534(this.field_22793, this.subtitle, this.field_22789 / 2, 20, 0xFFFFFF);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
     }
 
@@ -132,7 +132,7 @@ public class EnumConfigScreen<E extends Enum<E>> extends class_437 {
                     // semi-transparent grey highlight
                     guiGraphics.method_25294(entryLeft - 80, entryTop - 1, entryRight + 160, entryTop + entryHeight, 0x807F7F7F);
                 }
-                guiGraphics.method_27534(EnumConfigScreen.this.field_22793, this.name, entryLeft + entryRight / 2, entryTop + 6, 16777215);
+                guiGraphics.method_27534(EnumConfigScreen.this.field_22793, this.name, entryLeft + entryRight / 2, entryTop + 6, 0xFFFFFF);
             }
 
             @NotNull

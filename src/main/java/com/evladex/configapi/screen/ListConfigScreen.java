@@ -60,7 +60,7 @@ public class ListConfigScreen extends class_437 {
                     // onDone receives the working list itself, not a copy.
                     onDone.accept(values);
                     method_25419();
-                })            .method_46434(this.field_22789 / 2 - 150, this.field_22790 - 27, 150, 20)
+                }).method_46434(this.field_22789 / 2 - 150, this.field_22790 - 27, 150, 20)
                 .method_46431());
 
         this.method_25429(cancelButton = class_4185.method_46430(class_5244.field_24335, button -> this.method_25419())
@@ -90,8 +90,8 @@ public class ListConfigScreen extends class_437 {
         cancelButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         resetButton.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
-        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 16777215);
-        guiGraphics.method_27534(this.field_22793, this.subtitle, this.field_22789 / 2, 20, 16777215);
+        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 0xFFFFFF);
+        guiGraphics.method_27534(this.field_22793, this.subtitle, this.field_22789 / 2, 20, 0xFFFFFF);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
     }
 
